@@ -1,0 +1,5 @@
+// Stand-in.
+package kd.bos.dataentity.entity;
+
+public class EntryInfo {
+}

@@ -1,0 +1,6 @@
+// Stand-in.
+package kd.bos.dataentity.entity;
+
+public interface ILocaleString {
+    Object getItem(String lang);
+}

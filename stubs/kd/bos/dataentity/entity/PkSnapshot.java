@@ -1,0 +1,8 @@
+// Stand-in.
+package kd.bos.dataentity.entity;
+
+public class PkSnapshot {
+    public String TableName;
+    public Object[] Oids;
+    public Object[] Opids;
+}

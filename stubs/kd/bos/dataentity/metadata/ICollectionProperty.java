@@ -1,0 +1,5 @@
+// Stand-in.
+package kd.bos.dataentity.metadata;
+
+public interface ICollectionProperty extends IDataEntityProperty {
+}

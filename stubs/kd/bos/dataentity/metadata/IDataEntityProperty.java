@@ -1,0 +1,8 @@
+// Stand-in.
+package kd.bos.dataentity.metadata;
+
+public interface IDataEntityProperty {
+    String getName();
+
+    Object getValueFast(Object dataEntity);
+}

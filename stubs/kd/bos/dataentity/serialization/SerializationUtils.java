@@ -1,0 +1,10 @@
+// Stand-in.
+package kd.bos.dataentity.serialization;
+
+import com.google.gson.Gson;
+
+public class SerializationUtils {
+    public static String toJsonString(Object obj) {
+        return new Gson().toJson(obj);
+    }
+}
