@@ -80,14 +80,14 @@ class DynamicObjectToString implements TagToString {
                 if (value instanceof DynamicObject) {
                     this.writeObject((DynamicObject) value, (DynamicObjectType) cmp.getComplexType(), callLevel, option, buf);
                 } else {
-                    buf.append(String.valueOf(value));
+                    buf.append(value);
                 }
             } else if (p instanceof ICollectionProperty) {
                 if (value instanceof DynamicObjectCollection) {
                     DynamicObjectCollection rows = (DynamicObjectCollection) value;
                     this.writeCollectionProperty(rows, mainType, callLevel, option, buf);
                 } else {
-                    buf.append(String.valueOf(value));
+                    buf.append(value);
                 }
             }
             buf.append(", ");
@@ -100,14 +100,13 @@ class DynamicObjectToString implements TagToString {
 
     private void writeDataEntityState(DataEntityState state, StringBuilder buf) {
         buf.append("{");
-        boolean isfromdb = state.getFromDatabase();
-        buf.append("fromdb").append("=").append(String.valueOf(isfromdb)).append(", ");
+        buf.append("fromdb").append("=").append(state.getFromDatabase()).append(", ");
 
         buf.append("bizchanged").append("=").append(BitSet.valueOf(state.getBizChangeFlags())).append(", ");
         buf.append("dirty").append("=").append(BitSet.valueOf(state.getDirtyFlags())).append(", ");
 
         if (state.getRemovedItems()) {
-            buf.append("removeitems").append("=").append(String.valueOf(state.getRemovedItems())).append(", ");
+            buf.append("removeitems").append("=").append(state.getRemovedItems()).append(", ");
         }
 
         PkSnapshotSet pksnapshots = state.getPkSnapshotSet();
