@@ -84,8 +84,7 @@ class DynamicObjectToString implements TagToString {
                 }
             } else if (p instanceof ICollectionProperty) {
                 if (value instanceof DynamicObjectCollection) {
-                    DynamicObjectCollection rows = (DynamicObjectCollection) value;
-                    this.writeCollectionProperty(rows, mainType, callLevel, option, buf);
+                    this.writeCollectionProperty((DynamicObjectCollection) value, mainType, callLevel, option, buf);
                 } else {
                     buf.append(value);
                 }
@@ -156,12 +155,10 @@ class DynamicObjectToString implements TagToString {
                 // Only the GLang text of a multilingual value is printed.
                 ret = (String) loc.getItem("GLang");
             } else if (value instanceof BigDecimal) {
-                BigDecimal big = (BigDecimal) value;
                 // Plain notation avoids exponents, e.g. 1E+3 prints as 1000.
-                ret = big.toPlainString();
+                ret = ((BigDecimal) value).toPlainString();
             } else if (value instanceof Date) {
-                Date date = (Date) value;
-                ret = this.simpleDateFormat.format(date);
+                ret = this.simpleDateFormat.format((Date) value);
             } else {
                 ret = String.valueOf(value);
             }
